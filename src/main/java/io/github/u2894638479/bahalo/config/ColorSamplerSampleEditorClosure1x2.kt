@@ -1,0 +1,8 @@
+package io.github.u2894638479.bahalo.config
+
+import kotlin.reflect.KMutableProperty0
+
+// Bound reference to the sample's height property
+internal class ColorSamplerSampleEditorClosure1x2(
+    sample: ColorSampler.Sample
+) : KMutableProperty0<Int> by sample::height
