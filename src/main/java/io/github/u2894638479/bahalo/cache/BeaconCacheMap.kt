@@ -17,6 +17,6 @@ value class BeaconCacheMap(
         /**
          * Returns null when WorldKey.current is null, otherwise the map for that key.
          */
-        fun getCurrent(): BeaconCacheMap? = WorldKey.current?.let { get(it) }
+        fun getCurrent(): BeaconCacheMap? = WorldKey.getCurrent()?.let { get(it) }
     }
 }

@@ -44,7 +44,7 @@ class BeaconHaloRenderer(ctx: BlockEntityRendererFactory.Context?) : BeaconBlock
     fun shouldRender(entity: BeaconBlockEntity, segments: List<ColorSampler.Segment>): Boolean{
         if (Config.instance.special.clientCache) {
             val pos = Vec3L(entity.pos)
-            val map = BeaconCacheMap.current ?: return false
+            val map = BeaconCacheMap.getCurrent() ?: return false
             val newCache = BeaconCache(segments, entity.level)
             if (map[pos] != newCache) {
                 map[pos] = newCache
@@ -60,7 +60,7 @@ class BeaconHaloRenderer(ctx: BlockEntityRendererFactory.Context?) : BeaconBlock
         try {
             rp.ms.translate(0.5,0.0,0.5)
             Config.instance.levels[entity.level].forEach {
-                renderRingAt(rp, it, segments, entity.pos.toCenterPos())
+                rp.renderRingAt(it, segments, entity.pos.toCenterPos())
             }
         } finally {
             rp.ms.pop()

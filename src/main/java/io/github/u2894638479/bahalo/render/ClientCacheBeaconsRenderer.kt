@@ -31,7 +31,7 @@ class ClientCacheBeaconsRenderer (ctx: EntityRendererFactory.Context?): EntityRe
         val rp = RenderParam(
             vertexConsumers,
             matrices,
-            world = entity.world?.time ?: 0L,
+            tick = entity.world?.time ?: 0L,
             tickDelta.toDouble()
         )
         this.render(rp,entity)
@@ -56,8 +56,8 @@ class ClientCacheBeaconsRenderer (ctx: EntityRendererFactory.Context?): EntityRe
     override fun getPositionOffset(entity: ClientCacheBeacons?, tickDelta: Float): Vec3d = Vec3d(0.0,0.0,0.0)
 
     private fun cachedBeacons(): List<RenderableRing>{
-        val key = WorldKey.current ?: return listOf()
-        val beacons = BeaconCacheMap[key]
+        val key = WorldKey.getCurrent() ?: return listOf()
+        val beacons = BeaconCacheMap.get(key)
         if (!Config.instance.special.combineBeacon){
             return beacons.map {
                 RenderableRing(
