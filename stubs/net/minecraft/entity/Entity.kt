@@ -10,7 +10,6 @@ open class Entity(val type: EntityType<*>, var world: World) {
     var pos = Vec3d(0.0, 0.0, 0.0)
     var yaw = 0f
     var pitch = 0f
-    var isRemoved = false
     open val name: Text get() = Text.literal("entity")
 
     fun setPosition(pos: Vec3d) {
