@@ -10,7 +10,12 @@ import kotlinx.serialization.Serializable
 @JvmInline
 value class BeaconLevelRings(
     val map: MutableMap<Int, MutableList<RingInfo>> = (1..4).associateWithTo(mutableMapOf()) {
-        mutableListOf(if (it <= 2) RingInfo(radius = 2.0 + 2 * it) else RingInfo(radius = 2.0 + 2 * it, sampler = ColorSampler.Fixed(), style = RingStyle.Radar()))
+        val ring = RingInfo(radius = 2.0 + 2 * it)
+        if (it > 2) {
+            ring.sampler = ColorSampler.Fixed()
+            ring.style = RingStyle.Radar()
+        }
+        mutableListOf(ring)
     }
 ) {
     /** None for a level without a list, such as the summed level of merged beacons past the last. */
