@@ -5,7 +5,7 @@ import io.github.u2894638479.bahalo.cache.BeaconCacheMap
 import io.github.u2894638479.bahalo.cache.BeaconCacheMapMap
 import io.github.u2894638479.bahalo.cache.WorldKey
 import io.github.u2894638479.bahalo.config.ColorSampler
-import io.github.u2894638479.bahalo.config.ColorSamplerFixedEditorClosure1x2x2
+import io.github.u2894638479.bahalo.config.ColorSamplerFixedRedProperty
 import io.github.u2894638479.bahalo.config.Config
 import io.github.u2894638479.bahalo.config.RingInfo
 import io.github.u2894638479.bahalo.config.RingStyle
@@ -95,8 +95,8 @@ class RulesTest {
     @Test
     fun colourFieldIgnoresTextThatIsNoNumber() {
         val fixed = ColorSampler.Fixed(Color(1, 2, 3))
-        ColorSamplerFixedEditorClosure1x2x2(fixed).setValue("12a")
-        ColorSamplerFixedEditorClosure1x2x2(fixed).setValue("40")
+        ColorSamplerFixedRedProperty(fixed).setValue("12a")
+        ColorSamplerFixedRedProperty(fixed).setValue("40")
         assertEquals(Color(40, 2, 3), fixed.color)
     }
 }

@@ -40,13 +40,13 @@ context(ctx: DslContext)
 fun ColorSampler.editor() = when (this) {
     is ColorSampler.Fixed -> Column {
         TextFlatten { emit("fixed colour") }
-        Row { TextFlatten { emit("r") }; TextField("r", ColorSamplerFixedEditorClosure1x2x2(this@editor)) }
-        Row { TextFlatten { emit("g") }; TextField("g", ColorSamplerFixedEditorClosure1x3x2(this@editor)) }
-        Row { TextFlatten { emit("b") }; TextField("b", ColorSamplerFixedEditorClosure1x4x2(this@editor)) }
-        Row { TextFlatten { emit("a") }; TextField("a", ColorSamplerFixedEditorClosure1x5x2(this@editor)) }
+        Row { TextFlatten { emit("r") }; TextField("r", ColorSamplerFixedRedProperty(this@editor)) }
+        Row { TextFlatten { emit("g") }; TextField("g", ColorSamplerFixedGreenProperty(this@editor)) }
+        Row { TextFlatten { emit("b") }; TextField("b", ColorSamplerFixedBlueProperty(this@editor)) }
+        Row { TextFlatten { emit("a") }; TextField("a", ColorSamplerFixedAlphaProperty(this@editor)) }
     }
     is ColorSampler.Sample -> Column {
         TextFlatten { emit("beam colour at") }
-        numberField("sample height", ColorSamplerSampleEditorClosure1x2(this@editor))
+        numberField("sample height", ColorSamplerSampleHeightProperty(this@editor))
     }
 }

@@ -41,19 +41,19 @@ class RingInfo(
 context(ctx: DslContext)
 fun RingInfo.editor() = Column {
     Row {
-        numberField("radius", RingInfoEditorClosure1x1x1(this@editor))
+        numberField("radius", RingInfoRadiusProperty(this@editor))
         Spacer()
-        numberField("width", RingInfoEditorClosure1x1x3(this@editor))
+        numberField("width", RingInfoWidthProperty(this@editor))
     }
     Row {
-        numberField("speed", RingInfoEditorClosure1x2x1(this@editor))
+        numberField("speed", RingInfoSpeedProperty(this@editor))
         Spacer()
-        numberField("height", RingInfoEditorClosure1x2x3(this@editor))
+        numberField("height", RingInfoHeightProperty(this@editor))
     }
     Row {
         Button { TextFlatten { emit("autoSide: $autoSide") } }.clickable { autoSide = !autoSide }
         Spacer()
-        numberField("sides", RingInfoEditorClosure1x3x3(this@editor))
+        numberField("sides", RingInfoSidesProperty(this@editor))
     }
     sampler.editor()
     style.editor()

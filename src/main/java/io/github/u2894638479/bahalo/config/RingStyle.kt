@@ -40,18 +40,18 @@ context(ctx: DslContext)
 fun RingStyle.editor() = when (this) {
     is RingStyle.Pulse -> Column {
         Row {
-            numberField("min alpha", RingStylePulseEditorClosure1x1x1(this@editor))
+            numberField("min alpha", RingStylePulseMinAlphaProperty(this@editor))
             Spacer()
-            numberField("max alpha", RingStylePulseEditorClosure1x1x3(this@editor))
+            numberField("max alpha", RingStylePulseMaxAlphaProperty(this@editor))
         }
-        Row { numberField("count", RingStylePulseEditorClosure1x2x1(this@editor)) }
+        Row { numberField("count", RingStylePulseCountProperty(this@editor)) }
     }
     is RingStyle.Radar -> Column {
         Row {
-            numberField("min alpha", RingStyleRadarEditorClosure1x1x1(this@editor))
+            numberField("min alpha", RingStyleRadarMinAlphaProperty(this@editor))
             Spacer()
-            numberField("max alpha", RingStyleRadarEditorClosure1x1x3(this@editor))
+            numberField("max alpha", RingStyleRadarMaxAlphaProperty(this@editor))
         }
-        Row { numberField("length", RingStyleRadarEditorClosure1x2x1(this@editor)) }
+        Row { numberField("length", RingStyleRadarLengthProperty(this@editor)) }
     }
 }

@@ -2,7 +2,7 @@ package io.github.u2894638479.bahalo.config
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-internal class RingInfoEditorClosure1x3x3(receiver: Any?): MutablePropertyReference0Impl(
+internal class RingInfoSidesProperty(receiver: Any?): MutablePropertyReference0Impl(
   receiver,
   RingInfo::class.java,
   "sides",

@@ -2,7 +2,7 @@ package io.github.u2894638479.bahalo.config
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-internal class RingStyleRadarEditorClosure1x2x1(receiver: Any?): MutablePropertyReference0Impl(
+internal class RingStyleRadarLengthProperty(receiver: Any?): MutablePropertyReference0Impl(
   receiver,
   RingStyle.Radar::class.java,
   "length",

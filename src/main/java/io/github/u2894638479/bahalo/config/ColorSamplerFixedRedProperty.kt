@@ -2,7 +2,7 @@ package io.github.u2894638479.bahalo.config
 
 import io.github.u2894638479.kotlinmcui.prop.StableRWProperty
 
-class ColorSamplerFixedEditorClosure1x2x2(
+class ColorSamplerFixedRedProperty(
     private val fixed: ColorSampler.Fixed
 ) : StableRWProperty<String> {
     override fun getValue(): String =

@@ -2,7 +2,7 @@ package io.github.u2894638479.bahalo.config
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-internal class RingStylePulseEditorClosure1x1x3(receiver: Any?): MutablePropertyReference0Impl(
+internal class RingStylePulseMaxAlphaProperty(receiver: Any?): MutablePropertyReference0Impl(
   receiver,
   RingStyle.Pulse::class.java,
   "maxAlpha",

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * A writable reference to RingInfo.radius. The receiver must be a RingInfo or every call throws
  * ClassCastException.
  */
-internal class RingInfoEditorClosure1x1x1(receiver: Any?): MutablePropertyReference0Impl(
+internal class RingInfoRadiusProperty(receiver: Any?): MutablePropertyReference0Impl(
   receiver,
   RingInfo::class.java,
   "radius",

@@ -2,7 +2,7 @@ package io.github.u2894638479.bahalo.config
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-internal class RingStylePulseEditorClosure1x1x1(receiver: Any?): MutablePropertyReference0Impl(
+internal class RingStylePulseMinAlphaProperty(receiver: Any?): MutablePropertyReference0Impl(
   receiver,
   RingStyle.Pulse::class.java,
   "minAlpha",

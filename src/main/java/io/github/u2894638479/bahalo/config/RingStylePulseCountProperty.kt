@@ -2,7 +2,7 @@ package io.github.u2894638479.bahalo.config
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-internal class RingStylePulseEditorClosure1x2x1(receiver: Any?): MutablePropertyReference0Impl(
+internal class RingStylePulseCountProperty(receiver: Any?): MutablePropertyReference0Impl(
   receiver,
   RingStyle.Pulse::class.java,
   "count",

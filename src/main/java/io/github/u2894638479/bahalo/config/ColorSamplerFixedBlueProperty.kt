@@ -2,16 +2,16 @@ package io.github.u2894638479.bahalo.config
 
 import io.github.u2894638479.kotlinmcui.prop.StableRWProperty
 
-class ColorSamplerFixedEditorClosure1x5x2(
+class ColorSamplerFixedBlueProperty(
     private val fixed: ColorSampler.Fixed
 ) : StableRWProperty<String> {
     override fun getValue(): String =
-        fixed.color.a.toString()
+        fixed.color.b.toString()
     override fun setValue(value: String) {
-        // Non-numeric text such as "" or "12a" leaves the alpha channel unchanged instead of
+        // Non-numeric text such as "" or "12a" leaves the blue channel unchanged instead of
         // failing.
         value.toIntOrNull()?.let {
-            fixed.color = fixed.color.change(a = it)
+            fixed.color = fixed.color.change(b = it)
         }
     }
 }
