@@ -19,3 +19,15 @@ class RenderParam(
         tickDelta:Float,
     ) : this(vc,ms,tick,tickDelta.toDouble())
 }
+
+/**
+ * Pops in finally so the matrix stack stays balanced even if the block throws or returns early.
+ */
+inline fun RenderParam.stack(block:() ->Unit) {
+    try {
+        ms.push()
+        block.invoke()
+    } finally {
+        ms.pop()
+    }
+}
