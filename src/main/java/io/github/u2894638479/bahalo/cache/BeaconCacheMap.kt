@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @JvmInline
 value class BeaconCacheMap(
     val map: MutableMap<Vec3L, BeaconCache> = mutableMapOf()
-) : MutableMap<Vec3L, BeaconCache> by (map) {
+) : MutableMap<Vec3L, BeaconCache> by map {
     companion object {
         fun get(key: WorldKey): BeaconCacheMap = BeaconCacheMapMap.instance.get(key)
 

@@ -31,11 +31,11 @@ value class BeaconCacheMapMap(val map: MutableMap<WorldKey, BeaconCacheMap> = mu
             // instead of failing.
             return try{
                 json.decodeFromString<BeaconCacheMapMap>(file.readText())
-            }catch(e:Throwable){ run {
+            }catch(e:Throwable){
                 Entry.logger.error("load cache failed: $e")
                 Entry.logger.error("creating empty cache")
                 BeaconCacheMapMap()
-            } }
+            }
         }
         fun load(){
             instance = loadInstance()

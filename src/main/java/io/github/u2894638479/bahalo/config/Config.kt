@@ -2,14 +2,10 @@ package io.github.u2894638479.bahalo.config
 
 import io.github.u2894638479.bahalo.Entry
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import net.fabricmc.loader.api.FabricLoader
 import java.io.File
 import kotlin.io.path.pathString
-import kotlin.io.readText
-import kotlin.io.writeText
 
 @Serializable
 class Config {

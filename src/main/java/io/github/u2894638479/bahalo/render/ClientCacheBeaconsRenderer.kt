@@ -88,7 +88,7 @@ class ClientCacheBeaconsRenderer (ctx: EntityRendererFactory.Context?): EntityRe
                 lists.add(mutableListOf(pair))
             }
         }
-        val result = lists.map {
+        return lists.map {
             if (it.size == 1){
                 val (pos,cache) = it.first()
                 RenderableRing(
@@ -110,7 +110,6 @@ class ClientCacheBeaconsRenderer (ctx: EntityRendererFactory.Context?): EntityRe
                 )
             }
         }
-        return result
     }
 
     private fun shouldCombine(a: Map.Entry<Vec3L, BeaconCache>, b: Map.Entry<Vec3L, BeaconCache>): Boolean{

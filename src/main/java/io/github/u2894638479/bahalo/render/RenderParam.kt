@@ -26,7 +26,7 @@ class RenderParam(
 inline fun RenderParam.stack(block:() ->Unit) {
     try {
         ms.push()
-        block.invoke()
+        block()
     } finally {
         ms.pop()
     }
