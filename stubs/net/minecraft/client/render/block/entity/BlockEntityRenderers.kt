@@ -35,11 +35,11 @@ object BlockEntityRendererFactories {
 /** The game's beacon renderer: draws the beam, one piece a segment. */
 open class BeaconBlockEntityRenderer(ctx: BlockEntityRendererFactory.Context?) : BlockEntityRenderer<BeaconBlockEntity> {
     override fun render(entity: BeaconBlockEntity, tickDelta: Float, matrices: MatrixStack, vertexConsumers: VertexConsumerProvider, light: Int, overlay: Int) {
-        var k = 0
+        var yOffset = 0
         entity.beamSegments.forEachIndexed { i, segment ->
             val height = if (i == entity.beamSegments.lastIndex) 1024 else segment.height
-            renderBeam(matrices, vertexConsumers, tickDelta, entity.world?.time ?: 0L, k, height, segment.color)
-            k += segment.height
+            renderBeam(matrices, vertexConsumers, tickDelta, entity.world?.time ?: 0L, yOffset, height, segment.color)
+            yOffset += segment.height
         }
     }
 

@@ -19,16 +19,16 @@ class RenderableRing(
         rp.ms.scale(scale,1f,scale)
         // Applied after scaling, so the unit-wide beam stays centred on pos.
         rp.ms.translate(-0.5,0.0,-0.5)
-        var k = 0
+        var yOffset = 0
         segments.forEachIndexed { index, segment ->
             val height = if(index == segments.size - 1) 1024 else segment.height
             BeaconBlockEntityRenderer.renderBeam(
-                rp.ms,rp.vc,rp.tickDelta.toFloat(),rp.tick,k,height,floatArrayOf(
+                rp.ms,rp.vc,rp.tickDelta.toFloat(),rp.tick,yOffset,height,floatArrayOf(
                     (segment.color.r.toInt() and 255).toFloat() / 255f, (segment.color.g.toInt() and 255).toFloat() / 255f, (segment.color.b.toInt() and 255).toFloat() / 255f
                 )
             )
-            // k is the running start height of the next segment.
-            k += segment.height
+            // yOffset is the running start height of the next segment.
+            yOffset += segment.height
         }
     }
 
