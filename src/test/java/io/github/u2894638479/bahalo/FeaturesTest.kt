@@ -20,8 +20,8 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import kotlin.math.hypot
 
-/** Each job through the mod's code as the entrypoint joins it, with the example as the host. */
-class JobsTest {
+/** Each feature through the mod's code as the entrypoint registers it, with the example as the host. */
+class FeaturesTest {
     @BeforeEach
     fun reset() {
         Config.file.delete()
